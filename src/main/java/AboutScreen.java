@@ -21,6 +21,8 @@ public class AboutScreen extends Canvas implements CommandListener{
   
   public void paint(Graphics g)
   {
+     g.setColor(0xffffff);
+     g.fillRect(0, 0, getWidth(), getHeight());
      g.setColor(0x0000ff);
      g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_LARGE));
      g.drawString("Color viewer", 64, 0, Graphics.TOP | Graphics.HCENTER);

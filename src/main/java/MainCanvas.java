@@ -144,6 +144,8 @@ class MainCanvas extends Canvas implements CommandListener{
   
   public void drawDesktop(Graphics g)
   {
+          g.setColor(WHITE);
+          g.fillRect(0, 0, getWidth(), getHeight());
           g.setColor(0,0,0);
           g.drawRect(0,  0, 98, 20);
           g.drawRect(107,0, 20, 90);
