@@ -40,11 +40,8 @@ class MainCanvas extends Canvas implements CommandListener{
   public void paint(Graphics g)
   {
     System.out.println("Procedura paint");
-    if (!Nakresleno)
-      {
-        drawDesktop(g);
-        Nakresleno = true;
-      }
+    drawDesktop(g);
+    Nakresleno = true;
     drawPointers(g);
     drawRightBox(g);
     drawBox(g);

@@ -37,10 +37,10 @@ public class MyMIDletTest {
   }
 
   /** The canvas as painted now, in an Image of its own. */
-  int box() {
+  Image painted() {
     Image img = Image.createImage(c.getWidth(), c.getHeight());
     c.paint(img.getGraphics());
-    return at(img, 10, 50);
+    return img;
   }
 
   /** Waits until the phone's screen, where the display paints each screen over the last, shows rgb at x, y of the canvas. */
@@ -51,8 +51,13 @@ public class MyMIDletTest {
   }
 
   @Test
-  public void startShowsColourScreenWithFirstColour() {
-    assertEquals(0x00ffff, box());
+  public void startShowsColourScreenWithFirstColour() throws Exception {
+    shows(0x00ffff, 10, 50);
+    // painted again, as when a menu has covered it: the spectrum and the frames are drawn too
+    Image img = painted();
+    assertEquals(0x00ffff, at(img, 10, 50));
+    assertEquals(0xff9000, at(img, 10, 10));
+    assertEquals(0x000000, at(img, 0, 30));
   }
 
   @Test
@@ -80,7 +85,7 @@ public class MyMIDletTest {
     c.keyPressed(down);
     assertEquals(89, c.posY);
     // column 97 of the spectrum is red; row 89 of the brightness bar is its darkest, 255 - 255/45*44
-    assertEquals(0x230000, box());
+    assertEquals(0x230000, at(painted(), 10, 50));
   }
 
   @Test
