@@ -124,7 +124,7 @@ class MainCanvas extends Canvas implements CommandListener{
   
   public void drawBox(Graphics g)
   {
-    font = font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
+    font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
     g.setFont(font);
     g.setColor(getYR(posY),getYG(posY),getYB(posY));
     g.fillRect(1, 31, 29, 59);
