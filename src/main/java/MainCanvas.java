@@ -163,7 +163,6 @@ class MainCanvas extends Canvas implements CommandListener{
   public int getXB(int X)
   {
       int B = 0;
-      int O = (X-1)/16;
       int Z = (X-1)%16; 
       if (X<=16) B=0;
       if (X>16 && X<=32) B=0;
@@ -178,7 +177,6 @@ class MainCanvas extends Canvas implements CommandListener{
   public int getXG(int X)
   {
       int G = 0;
-      int O = (X-1)/16;
       int Z = (X-1)%16;
       if (X<=16) G=Z*16;
       if (X>16 && X<=32) G=255;
@@ -193,7 +191,6 @@ class MainCanvas extends Canvas implements CommandListener{
   public int getXR(int X)
   {
       int R = 0;
-      int O = (X-1)/16;
       int Z = (X-1)%16;
       if (X<=16) R=255;
       if (X>16 && X<=32) R=255-Z*16;
