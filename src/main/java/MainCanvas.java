@@ -143,7 +143,7 @@ class MainCanvas extends Canvas implements CommandListener{
   {
           g.setColor(WHITE);
           g.fillRect(0, 0, getWidth(), getHeight());
-          g.setColor(0,0,0);
+          g.setColor(BLACK);
           g.drawRect(0,  0, 98, 20);
           g.drawRect(107,0, 20, 90);
           g.drawRect(0,  30,30, 60);
