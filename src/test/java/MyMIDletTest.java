@@ -22,6 +22,8 @@ public class MyMIDletTest {
     m = (MyMIDlet) MIDletBridge.getCurrentMIDlet();
     c = m.canvas;
     waitFor(c);
+    // the emulator drops the paint asked for by setCurrent in MyMIDlet's constructor when it runs before startApp
+    c.repaint();
   }
 
   /** Display.setCurrent takes effect later, on the emulator's own thread. */
@@ -46,8 +48,9 @@ public class MyMIDletTest {
   /** Waits until the phone's screen, where the display paints each screen over the last, shows rgb at x, y of the canvas. */
   static void shows(int rgb, int x, int y) throws InterruptedException {
     Image screen = DeviceFactory.getDevice().getDeviceDisplay().getDisplayImage();
-    for (int i = 0; i < 100 && at(screen, x, y + 22) != rgb; i++) Thread.sleep(50);
-    assertEquals(rgb, at(screen, x, y + 22));
+    int seen = at(screen, x, y + 22);
+    for (int i = 0; i < 100 && seen != rgb; i++, seen = at(screen, x, y + 22)) Thread.sleep(50);
+    assertEquals(rgb, seen); // read once: a second read can fall in the middle of a repaint
   }
 
   @Test
